@@ -1,3 +1,4 @@
+import brireLio.TicTacToeGame;
 import brireLio.cs3331TicTacToeFrame;
 
 import javafx.application.Application;
@@ -8,8 +9,10 @@ public class App extends Application
    @Override
    public void start(Stage stage)
    {
-      // Building the frame shows the window; the frame object is not kept after that.
+      // Building the frame shows the window and sets the panes that the game's controller needs,
+      // so it comes before the game.
       cs3331TicTacToeFrame board = new cs3331TicTacToeFrame(stage);
+      board.addGame(new TicTacToeGame());
    }
 
    public static void main(String[] args) throws Exception
