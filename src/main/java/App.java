@@ -11,8 +11,8 @@ public class App extends Application
    {
       // Building the frame shows the window and sets the panes that the game's controller needs,
       // so it comes before the game.
-      cs3331TicTacToeFrame board = new cs3331TicTacToeFrame(stage);
-      board.addGame(new TicTacToeGame());
+      cs3331TicTacToeFrame frame = new cs3331TicTacToeFrame(stage);
+      frame.addGame(new TicTacToeGame());
    }
 
    public static void main(String[] args) throws Exception

@@ -278,15 +278,15 @@ public class cs3331TicTacToeController {
         return board;
     }
 
-    public void addPlayer(cs3331TicTacToePlayer cs3331TicTacToePlayer){
+    public void addPlayer(cs3331TicTacToePlayer player){
         // The first player added becomes the +1 side and moves first; a third call only prints a
         // warning.
         if(currPlayer==null){
-            currPlayer = cs3331TicTacToePlayer;
-            posPlayer = cs3331TicTacToePlayer;
+            currPlayer = player;
+            posPlayer = player;
         }else if(nextPlayer==null){
-            nextPlayer = cs3331TicTacToePlayer;
-            negPlayer = cs3331TicTacToePlayer;
+            nextPlayer = player;
+            negPlayer = player;
         }else{
             System.out.println("Oops! Looks like you already have 2 players in your game");
         }

@@ -21,7 +21,7 @@ public class cs3331TicTacToeSquare {
     private Label label;
     private boolean isTaken;
     private int player;
-    private boolean marked;
+    private boolean winning;
     private int flashCounter;
     static boolean correctIcons = true;
 
@@ -34,7 +34,7 @@ public class cs3331TicTacToeSquare {
         // zero moves.
         count = 0;
         player = 0;
-        marked = false;
+        winning = false;
         correctIcons = true;
 
         this.square = new Rectangle(col*150,row*150,150,150);
@@ -120,7 +120,7 @@ public class cs3331TicTacToeSquare {
          this.isTaken = false;
          this.label.setGraphic(null);
          // count is shared, so clearing any square resets the move count for the whole board;
-         // player and marked are kept.
+         // player and winning are kept.
          count=0;
 
     }
@@ -138,11 +138,11 @@ public class cs3331TicTacToeSquare {
     }
 
     void winMark() {
-        this.marked=true;
+        this.winning=true;
     }
 
     boolean isWinning(){
-         return this.marked;
+         return this.winning;
     }
 
     /**
@@ -150,7 +150,7 @@ public class cs3331TicTacToeSquare {
      */
     void reset(){
          this.unhighlightSquare();
-         this.marked=false;
+         this.winning=false;
          this.player=0;
          this.count=0;
          this.isTaken=false;
