@@ -57,8 +57,7 @@ public class cs3331TicTacToeController {
      * Make Label look and go where it needs too
      */
     private void styleLabel() {
-        Font toUse = new Font("Arial", Constants.SQUARE_LABEL_OFFSET);
-        label.setFont(toUse);
+        label.setFont(new Font("Arial", Constants.SQUARE_LABEL_OFFSET));
         label.setTextFill(Color.WHITE);
         label.setPrefWidth(Constants.LABEL_SIZE);
         label.setWrapText(true);

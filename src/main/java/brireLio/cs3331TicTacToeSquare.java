@@ -37,13 +37,13 @@ public class cs3331TicTacToeSquare {
         winning = false;
         correctIcons = true;
 
-        this.square = new Rectangle(col*150,row*150,150,150);
+        this.square = new Rectangle(col*Constants.SQUARE_SIZE,row*Constants.SQUARE_SIZE,Constants.SQUARE_SIZE,Constants.SQUARE_SIZE);
         this.square.setFill(Color.TRANSPARENT);
         pane.getChildren().add(square);
 
         this.label = new Label();
-        this.label.setLayoutX(col*150+30);
-        this.label.setLayoutY(row*150+30);
+        this.label.setLayoutX(col*Constants.SQUARE_SIZE+Constants.SQUARE_LABEL_OFFSET);
+        this.label.setLayoutY(row*Constants.SQUARE_SIZE+Constants.SQUARE_LABEL_OFFSET);
         pane.getChildren().add(label);
 
         this.isTaken = false;
@@ -70,20 +70,18 @@ public class cs3331TicTacToeSquare {
                  this.player = -1;
              }
 
-             Image image1 = new javafx.scene.image.Image("image/X.jpg");
-             ImageView iv1 = new ImageView(image1);
-             iv1.setFitHeight(90);
-             iv1.setPreserveRatio(true);
+             ImageView xView = new ImageView(new Image("image/X.jpg"));
+             xView.setFitHeight(90);
+             xView.setPreserveRatio(true);
 
-             Image image2 = new javafx.scene.image.Image("image/O.jpg");
-             ImageView iv2 = new ImageView(image2);
-             iv2.setFitHeight(90);
-             iv2.setPreserveRatio(true);
+             ImageView oView = new ImageView(new Image("image/O.jpg"));
+             oView.setFitHeight(90);
+             oView.setPreserveRatio(true);
 
              if(letter.equalsIgnoreCase("X")){
-                 this.label.setGraphic(iv1);
+                 this.label.setGraphic(xView);
              }else if(letter.equalsIgnoreCase("O")){
-                 this.label.setGraphic(iv2);
+                 this.label.setGraphic(oView);
              }
 
              this.isTaken = true;
@@ -152,7 +150,7 @@ public class cs3331TicTacToeSquare {
          this.unhighlightSquare();
          this.winning=false;
          this.player=0;
-         this.count=0;
+         count=0;
          this.isTaken=false;
     }
 
@@ -162,7 +160,7 @@ public class cs3331TicTacToeSquare {
 
     public void outline() {
          this.square.setStroke(Color.BLACK);
-         this.square.setStrokeWidth(5);
+         this.square.setStrokeWidth(Constants.BORDER_WIDTH);
     }
 
     /*
